@@ -1,0 +1,10 @@
+// Stand-in for Fabric API's WorldRenderContext: the frame's camera and vertex consumers.
+package net.fabricmc.fabric.api.client.rendering.v1;
+
+import net.minecraft.class_4184;
+import net.minecraft.class_4597;
+
+public interface WorldRenderContext {
+    class_4184 camera();
+    class_4597 consumers();
+}

@@ -17,10 +17,12 @@ import java.util.UUID;
 
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
+import net.fabricmc.fabric.api.entity.event.v1.ServerPlayerEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.fabricmc.fabric.api.networking.v1.PlayerLookup;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_2168;
 import net.minecraft.class_2170;
@@ -153,6 +155,7 @@ public class Zona implements ModInitializer {
 		// Zone changes are already saved at once by their commands. This save on stop also writes
 		// the respawn zone.
 		ServerLifecycleEvents.SERVER_STOPPING.register(server -> saveConfig());
+		ServerPlayerEvents.AFTER_RESPAWN.register((oldPlayer, newPlayer, alive) -> teleportPlayerToRandomSurfaceLocation(newPlayer));
 
 		// Регистрация обработчика смерти в Зоне
 		PayloadTypeRegistry.playC2S().register(PlayerDeathPayload.ID, PlayerDeathPayload.CODEC);
@@ -189,7 +192,8 @@ public class Zona implements ModInitializer {
 		ZonaDimensionRegistry.register();
 
 		// Загрузка зон безопасности из конфигурации
-		loadSafetyZonesFromConfig();
+		loadSafetyZonesFromConfig(null);
+		ServerPlayConnectionEvents.JOIN.register((handler, sender, server) -> loadSafetyZonesFromConfig(handler.field_14140));
 	}
 
 	/**
@@ -439,14 +443,16 @@ public class Zona implements ModInitializer {
 
 	/**
 	 * Загружает зоны безопасности из конфигурации.
+	 * @param player Игрок, которому отправляются зоны, или null
 	 */
-	private void loadSafetyZonesFromConfig() {
+	private void loadSafetyZonesFromConfig(class_3222 player) {
 		for (class_243[] zone : zonaConfig.getSafetyZones()) {
 			// The (int) casts truncate toward zero, so a corner at -2.7 becomes block -2.
 			ZonaBorderPayload borderPayload = new ZonaBorderPayload(
 					new class_2338((int)zone[0].field_1352, (int)zone[0].field_1351, (int)zone[0].field_1350),
 					new class_2338((int)zone[1].field_1352, (int)zone[1].field_1351, (int)zone[1].field_1350)
 			);
+			if (player != null) ServerPlayNetworking.send(player, borderPayload);
 			LOGGER.info("Loaded safety zone: {} to {}", zone[0], zone[1]);
 		}
 	}

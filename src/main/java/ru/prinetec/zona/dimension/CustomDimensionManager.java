@@ -4,6 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
+import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_243;
@@ -15,6 +16,7 @@ import net.minecraft.class_7924;
 import net.minecraft.server.MinecraftServer;
 
 import ru.prinetec.zona.Zona;
+import ru.prinetec.zona.network.DimensionTransitionPayload;
 
 /**
  * Moves players into the zona:custom_dimension world and back, remembering each player's origin by
@@ -112,6 +114,7 @@ public class CustomDimensionManager {
             player.method_36455()
         );
 
+        ServerPlayNetworking.send(player, new DimensionTransitionPayload(true));
         Zona.LOGGER.info("Teleported player to custom dimension");
     }
 
@@ -127,6 +130,7 @@ public class CustomDimensionManager {
             player.method_36455()
         );
         
+        ServerPlayNetworking.send(player, new DimensionTransitionPayload(false));
         // Removed after teleporting, so a second return only logs a warning.
         playerDimensions.remove(player.method_5667());
         Zona.LOGGER.info("Returned player to original dimension");

@@ -1,6 +1,7 @@
 package ru.prinetec.zona.client;
 
 import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientLifecycleEvents;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
@@ -10,9 +11,13 @@ import net.minecraft.class_310;
 import net.minecraft.class_332;
 import net.minecraft.class_9779;
 
+import org.ladysnake.satin.api.event.ShaderEffectRenderCallback;
+import org.ladysnake.satin.api.managed.ManagedShaderEffect;
+import org.ladysnake.satin.api.managed.ShaderEffectManager;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
+import ru.prinetec.zona.ResourceValidator;
 import ru.prinetec.zona.ZonaBorderPayload;
 import ru.prinetec.zona.ZonaEffectPayload;
 import ru.prinetec.zona.ZonaShaderEffect;
@@ -36,9 +41,11 @@ public class ZonaClient implements ClientModInitializer {
     private static boolean isBlinking = false;
     private static long lastBlinkTime = 0L;
     private static boolean shadersWorking = false;
+    private static ManagedShaderEffect appliedShader;
 
     public void onInitializeClient() {
         LOGGER.info("Initializing Zona client");
+        ClientLifecycleEvents.CLIENT_STARTED.register(client -> ResourceValidator.validateResources(client.method_1478()));
         ClientPlayNetworking.registerGlobalReceiver(ZonaEffectPayload.ID, (payload, context) -> {
             context.client().execute(() -> {
                 this.startEffect(payload.stage());
@@ -90,6 +97,11 @@ public class ZonaClient implements ClientModInitializer {
         if (client.field_1724 == null) {
             return;
         }
+        // One render callback serves every payload; each new payload replaces the applied effect.
+        if (appliedShader == null) {
+            ShaderEffectRenderCallback.EVENT.register(tickDelta -> appliedShader.render(tickDelta));
+        }
+        appliedShader = ShaderEffectManager.getInstance().manage(class_2960.method_60654(shaderPath));
     }
 
     private void handleZonaBorderPayload(ZonaBorderPayload payload) {

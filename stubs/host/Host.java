@@ -142,6 +142,9 @@ public class Host {
             player.mainHand = new class_1799(line.equals("hold compass") ? new class_1759() : new class_1792());
         } else if (line.equals("respawn")) {
             respawn();
+        } else if (line.equals("rejoin")) {
+            ServerPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(player.field_13987, server);
+            ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(player.field_13987, new PacketSender() {}, server);
         } else if (!line.isEmpty()) {
             class_7471 message = new class_7471(class_2561.method_43470(line));
             if (ServerMessageEvents.ALLOW_CHAT_MESSAGE.invoker().allowChatMessage(message, player, new class_2556.class_7602())) {

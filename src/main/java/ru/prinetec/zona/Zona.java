@@ -194,6 +194,7 @@ public class Zona implements ModInitializer {
 		// Загрузка зон безопасности из конфигурации
 		loadSafetyZonesFromConfig(null);
 		ServerPlayConnectionEvents.JOIN.register((handler, sender, server) -> loadSafetyZonesFromConfig(handler.field_14140));
+		ServerPlayConnectionEvents.DISCONNECT.register((handler, server) -> activeZonaEffectPlayers.remove(handler.field_14140.method_5667()));
 	}
 
 	/**

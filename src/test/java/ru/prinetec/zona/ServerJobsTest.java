@@ -89,6 +89,7 @@ class ServerJobsTest {
         assertEquals(1, effectsStarted(play("/randomtp teleport out", "wait 0.3")));
         assertEquals(0, effectsStarted(play("/randomtp teleport home", "wait 0.2")));
         assertEquals(1, effectsStarted(play("/randomtp teleport out", "wait 0.3")));
+        assertEquals(1, effectsStarted(play("rejoin", "wait 0.2")), "a player who comes back outside gets it again");
     }
 
     private static int effectsStarted(String out) {

@@ -2,6 +2,7 @@ package ru.prinetec.zona;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.mojang.brigadier.arguments.StringArgumentType;
 
 import java.io.File;
@@ -356,7 +357,7 @@ public class Zona implements ModInitializer {
 
 			LOGGER.info("Загружены зоны телепортации: " + TELEPORT_ZONES.size());
 			LOGGER.info("Зона респавна: " + (defaultRespawnZone != null ? defaultRespawnZone : "не установлена"));
-		} catch (IOException e) {
+		} catch (IOException | JsonParseException e) {
 			LOGGER.error("Ошибка загрузки конфигурации", e);
 		}
 	}

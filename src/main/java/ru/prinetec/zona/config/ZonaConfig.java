@@ -2,6 +2,7 @@ package ru.prinetec.zona.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.FileReader;
@@ -89,9 +90,8 @@ public class ZonaConfig {
             if (loadedZones != null) {
                 safetyZones = loadedZones;
             }
-        } catch (IOException e) {
-            // Only IOException is caught. Malformed JSON propagates out of getInstance, and
-            // INSTANCE stays null.
+        } catch (IOException | JsonParseException e) {
+            // An unreadable or malformed file is only printed, and the empty list is kept.
             System.err.println("Failed to load Zona safety zones config: " + e.getMessage());
         }
     }

@@ -124,14 +124,16 @@ public class ZonaClient implements ClientModInitializer {
 
     /**
      * Restarts the timer even if an effect is running, so a new packet replaces the current stage.
-     * Stage 0 stops ticking. Stages above 3 never advance and draw no overlay.
+     * Stage 0 stops ticking and turns the shader off. Stages above 3 never advance and draw no overlay.
      */
     private void startEffect(int stage) {
         LOGGER.info("Starting Zona effect at stage " + stage);
         currentStage = stage;
         effectStartTime = System.currentTimeMillis();
-        if (shadersWorking) {
+        if (shadersWorking && stage > 0) {
             ZonaShaderEffect.enableShader(stage);
+        } else if (shadersWorking) {
+            ZonaShaderEffect.disableShader();
         }
     }
 

@@ -3,6 +3,7 @@ package ru.prinetec.zona;
 import com.mojang.blaze3d.systems.RenderSystem;
 
 import net.minecraft.class_1041;
+import net.minecraft.class_286;
 import net.minecraft.class_287;
 import net.minecraft.class_289;
 import net.minecraft.class_290;
@@ -10,6 +11,7 @@ import net.minecraft.class_293;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_4587;
+import net.minecraft.class_757;
 
 import org.ladysnake.satin.api.event.ShaderEffectRenderCallback;
 import org.ladysnake.satin.api.managed.ManagedShaderEffect;
@@ -78,6 +80,7 @@ public class ZonaShaderEffect {
         RenderSystem.depthMask(false);
         RenderSystem.enableBlend();
         RenderSystem.defaultBlendFunc();
+        RenderSystem.setShader(class_757::method_34540);
         
         class_289 tessellator = class_289.method_1348();
         class_287 bufferBuilder = tessellator.method_60827(
@@ -99,7 +102,7 @@ public class ZonaShaderEffect {
         bufferBuilder.method_22912(width, 0, 0.0F).method_22915(r, g, b, alpha);
         bufferBuilder.method_22912(0, 0, 0.0F).method_22915(r, g, b, alpha);
         
-        tessellator.method_60828();
+        class_286.method_43433(bufferBuilder.method_60800());
         
         RenderSystem.depthMask(true);
         RenderSystem.enableDepthTest();

@@ -87,19 +87,21 @@ public class Host {
         class_2378<class_2874> dimensionTypes = new class_2378<>();
         dimensionTypes.keys.add(class_7134.field_37666);
         server.method_30611().registries.put(class_7924.field_41241, dimensionTypes);
-        server.worlds.put(OVERWORLD, new class_3218(server, OVERWORLD));
+        List<class_5321<class_1937>> worlds = new ArrayList<>(List.of(OVERWORLD));
         for (String file : list("data")) {
             String[] parts = file.split("/");
             if (parts.length != 3 || !parts[2].endsWith(".json")) continue;
             class_2960 id = class_2960.method_60655(parts[0], parts[2].substring(0, parts[2].length() - ".json".length()));
             if (parts[1].equals("dimension_type")) dimensionTypes.keys.add(class_5321.method_29179(class_7924.field_41241, id));
             if (parts[1].equals("dimension")) {
-                class_5321<class_1937> key = class_5321.method_29179(class_7924.field_41223, id);
-                server.worlds.put(key, new class_3218(server, key));
+                worlds.add(class_5321.method_29179(class_7924.field_41223, id));
             }
         }
         CommandRegistrationCallback.EVENT.invoker().register(dispatcher, new class_7157(), class_2170.class_5364.INTEGRATED);
+        // As in the game, the server is starting before its worlds are made, and started after.
         ServerLifecycleEvents.SERVER_STARTING.invoker().onServerStarting(server);
+        for (class_5321<class_1937> key : worlds) server.worlds.put(key, new class_3218(server, key));
+        ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(server);
 
         UUID uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
         player = spawn(name, uuid, 4);

@@ -36,7 +36,7 @@ public class ZonaDimensionRegistry {
             }
         });
 
-        ServerLifecycleEvents.SERVER_STARTING.register(ZonaDimensionRegistry::registerCustomDimension);
+        ServerLifecycleEvents.SERVER_STARTED.register(ZonaDimensionRegistry::registerCustomDimension);
     }
 
     private static void registerCustomDimension(MinecraftServer server) {

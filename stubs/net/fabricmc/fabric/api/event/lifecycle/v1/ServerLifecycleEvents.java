@@ -7,11 +7,16 @@ import net.minecraft.server.MinecraftServer;
 
 public final class ServerLifecycleEvents {
     public static final Event<ServerStarting> SERVER_STARTING = new Event<>(ServerStarting.class);
+    public static final Event<ServerStarted> SERVER_STARTED = new Event<>(ServerStarted.class);
     public static final Event<ServerStopping> SERVER_STOPPING = new Event<>(ServerStopping.class);
     public static final Event<EndDataPackReload> END_DATA_PACK_RELOAD = new Event<>(EndDataPackReload.class);
 
     public interface ServerStarting {
         void onServerStarting(MinecraftServer server);
+    }
+
+    public interface ServerStarted {
+        void onServerStarted(MinecraftServer server);
     }
 
     public interface ServerStopping {

@@ -130,10 +130,12 @@ public class ZonaClient implements ClientModInitializer {
         LOGGER.info("Starting Zona effect at stage " + stage);
         currentStage = stage;
         effectStartTime = System.currentTimeMillis();
-        if (shadersWorking && stage > 0) {
-            ZonaShaderEffect.enableShader(stage);
-        } else if (shadersWorking) {
-            ZonaShaderEffect.disableShader();
+        if (shadersWorking) {
+            if (stage > 0) {
+                ZonaShaderEffect.enableShader(stage);
+            } else {
+                ZonaShaderEffect.disableShader();
+            }
         }
     }
 

@@ -10,8 +10,8 @@ import net.minecraft.class_9139;
  * SHOW and HIDE carry null positions. ADD_SAFETY_ZONE is meant to carry both corners.
  */
 public record ZonaBorderPayload(Action action, class_2338 pos1, class_2338 pos2) implements class_8710 {
-    public static final class_2960 ID1 = class_2960.method_60655("zona", "zona_border");
-    public static final class_8710.class_9154<ZonaBorderPayload> ID = new class_8710.class_9154(ID1);
+    public static final class_2960 PACKET_ID = class_2960.method_60655("zona", "zona_border");
+    public static final class_8710.class_9154<ZonaBorderPayload> ID = new class_8710.class_9154(PACKET_ID);
     public static final class_9139<class_2540, ZonaBorderPayload> CODEC;
 
     public ZonaBorderPayload(boolean show) {

@@ -6,7 +6,7 @@ import net.minecraft.class_8710;
 import net.minecraft.class_9139;
 
 public record ShaderEffectPayload(String shaderPath) implements class_8710 {
-   public static final class_2960 ID1 = class_2960.method_60655("zona", "shader_effect");
+   public static final class_2960 PACKET_ID = class_2960.method_60655("zona", "shader_effect");
    public static final class_8710.class_9154<ShaderEffectPayload> ID;
    public static final class_9139<class_2540, ShaderEffectPayload> CODEC;
 
@@ -15,7 +15,7 @@ public record ShaderEffectPayload(String shaderPath) implements class_8710 {
    }
 
    static {
-      ID = new class_8710.class_9154(ID1);
+      ID = new class_8710.class_9154(PACKET_ID);
       // Writer and reader calls are paired; changing one side alone breaks decoding of every
       // "shader_effect" packet.
       CODEC = class_9139.method_56438((payload, buf) -> {

@@ -11,11 +11,11 @@ import net.minecraft.class_9139;
  */
 public record ZonaBorderPayload(Action action, class_2338 pos1, class_2338 pos2) implements class_8710 {
     public static final class_2960 PACKET_ID = class_2960.method_60655("zona", "zona_border");
-    public static final class_8710.class_9154<ZonaBorderPayload> ID = new class_8710.class_9154(PACKET_ID);
+    public static final class_8710.class_9154<ZonaBorderPayload> ID = new class_8710.class_9154<>(PACKET_ID);
     public static final class_9139<class_2540, ZonaBorderPayload> CODEC;
 
     public ZonaBorderPayload(boolean show) {
-        this(show ? ZonaBorderPayload.Action.SHOW : ZonaBorderPayload.Action.HIDE, (class_2338)null, (class_2338)null);
+        this(show ? ZonaBorderPayload.Action.SHOW : ZonaBorderPayload.Action.HIDE, null, null);
     }
 
     public ZonaBorderPayload(class_2338 pos1, class_2338 pos2) {
@@ -44,7 +44,7 @@ public record ZonaBorderPayload(Action action, class_2338 pos1, class_2338 pos2)
     }
 
     private static ZonaBorderPayload read(class_2540 buf) {
-        ZonaBorderPayload.Action action = (ZonaBorderPayload.Action)buf.method_10818(ZonaBorderPayload.Action.class);
+        ZonaBorderPayload.Action action = buf.method_10818(ZonaBorderPayload.Action.class);
         // SHOW and HIDE read no positions, matching write for the boolean constructor.
         if (action == ZonaBorderPayload.Action.SHOW || action == ZonaBorderPayload.Action.HIDE) {
             return new ZonaBorderPayload(action == ZonaBorderPayload.Action.SHOW);

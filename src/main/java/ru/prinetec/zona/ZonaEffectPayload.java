@@ -17,7 +17,7 @@ public record ZonaEffectPayload(int stage) implements class_8710 {
     }
 
     static {
-        ID = new class_8710.class_9154(Zona.ZONA_EFFECT_PACKET);
+        ID = new class_8710.class_9154<>(Zona.ZONA_EFFECT_PACKET);
         // Only the stage field goes over the wire.
         CODEC = class_9139.method_56434(class_9135.field_49675, ZonaEffectPayload::stage, ZonaEffectPayload::new);
     }

@@ -77,10 +77,10 @@ public class ZonaClient implements ClientModInitializer {
                 this.applyShaderEffect(payload.shaderPath());
             });
         });
-        HudRenderCallback.EVENT.register((HudRenderCallback)this::renderZonaEffect);
+        HudRenderCallback.EVENT.register(this::renderZonaEffect);
         // Runs every tick, but stage durations are measured in wall-clock milliseconds, so timing
         // does not follow the tick rate.
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick)(client) -> {
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
             if (currentStage > 0) {
                 this.advanceEffectStage();
             }

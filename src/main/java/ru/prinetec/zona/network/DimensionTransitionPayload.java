@@ -15,7 +15,7 @@ public record DimensionTransitionPayload(boolean entering) implements class_8710
    }
 
    static {
-      ID = new class_8710.class_9154(PACKET_ID);
+      ID = new class_8710.class_9154<>(PACKET_ID);
       // The wire form is one boolean; the reader must read fields in the writer's order, so any
       // new field goes on both sides.
       CODEC = class_9139.method_56438((payload, buf) -> {

@@ -15,7 +15,7 @@ public record PlayerDeathPayload() implements class_8710 {
    }
 
    static {
-      ID = new class_8710.class_9154(PACKET_ID);
+      ID = new class_8710.class_9154<>(PACKET_ID);
       // Writes no bytes; the "zona_death" type ID alone carries the meaning, and decoding always
       // yields an empty record.
       CODEC = class_9139.method_56438((payload, buf) -> {

@@ -15,7 +15,7 @@ public record ShaderEffectPayload(String shaderPath) implements class_8710 {
    }
 
    static {
-      ID = new class_8710.class_9154(PACKET_ID);
+      ID = new class_8710.class_9154<>(PACKET_ID);
       // Writer and reader calls are paired; changing one side alone breaks decoding of every
       // "shader_effect" packet.
       CODEC = class_9139.method_56438((payload, buf) -> {

@@ -15,11 +15,11 @@ public record ZonaBorderPayload(Action action, class_2338 pos1, class_2338 pos2)
     public static final class_9139<class_2540, ZonaBorderPayload> CODEC;
 
     public ZonaBorderPayload(boolean show) {
-        this(show ? ZonaBorderPayload.Action.SHOW : ZonaBorderPayload.Action.HIDE, null, null);
+        this(show ? Action.SHOW : Action.HIDE, null, null);
     }
 
     public ZonaBorderPayload(class_2338 pos1, class_2338 pos2) {
-        this(ZonaBorderPayload.Action.ADD_SAFETY_ZONE, pos1, pos2);
+        this(Action.ADD_SAFETY_ZONE, pos1, pos2);
     }
 
     public class_8710.class_9154<? extends class_8710> method_56479() {
@@ -44,10 +44,10 @@ public record ZonaBorderPayload(Action action, class_2338 pos1, class_2338 pos2)
     }
 
     private static ZonaBorderPayload read(class_2540 buf) {
-        ZonaBorderPayload.Action action = buf.method_10818(ZonaBorderPayload.Action.class);
+        Action action = buf.method_10818(Action.class);
         // SHOW and HIDE read no positions, matching write for the boolean constructor.
-        if (action == ZonaBorderPayload.Action.SHOW || action == ZonaBorderPayload.Action.HIDE) {
-            return new ZonaBorderPayload(action == ZonaBorderPayload.Action.SHOW);
+        if (action == Action.SHOW || action == Action.HIDE) {
+            return new ZonaBorderPayload(action == Action.SHOW);
         } else {
             // Any other action reads two positions unconditionally.
             class_2338 pos1 = buf.method_10811();
@@ -63,12 +63,9 @@ public record ZonaBorderPayload(Action action, class_2338 pos1, class_2338 pos2)
     /**
      * Both sides decode the action with this enum, so sender and receiver must keep it identical.
      */
-    public static enum Action {
+    public enum Action {
         SHOW,
         HIDE,
-        ADD_SAFETY_ZONE;
-
-        private Action() {
-        }
+        ADD_SAFETY_ZONE
     }
 }

@@ -179,7 +179,7 @@ public class ZonaClient implements ClientModInitializer {
     }
 
     // Fallback overlay used when the shader effect is unavailable
-    private void renderZonaEffect(class_332 matrixStack, class_9779 tickDelta) {
+    private void renderZonaEffect(class_332 drawContext, class_9779 tickCounter) {
         // The overlay is used only when shader setup failed.
         if (shadersWorking) return;
         
@@ -187,8 +187,6 @@ public class ZonaClient implements ClientModInitializer {
             return;
         }
 
-        class_310.method_1551();
-        
         long currentTime = System.currentTimeMillis();
         int blinkInterval;
         
@@ -215,7 +213,7 @@ public class ZonaClient implements ClientModInitializer {
         
         if (isBlinking) {
             try {
-                ZonaShaderEffect.renderFlashingOverlay(matrixStack.method_51448(), currentStage);
+                ZonaShaderEffect.renderFlashingOverlay(drawContext.method_51448(), currentStage);
             } catch (Exception e) {
                 LOGGER.error("Error rendering effect", e);
             }

@@ -46,7 +46,7 @@ public class CustomDimensionManager {
     /**
      * Saves the player's current location and moves them to the custom dimension
      */
-    public void createPlayerDimension(class_3222 player) {
+    public void sendPlayerToCustomDimension(class_3222 player) {
         MinecraftServer server = player.method_5682(); // Use method_5682() to get server
         if (server == null) {
             return;

@@ -14,7 +14,7 @@ public class DimensionEventHandler {
             
             if (chatMessage.equals("tilla")) {
                 if (!dimensionManager.isPlayerInCustomDimension(sender)) {
-                    dimensionManager.createPlayerDimension(sender);
+                    dimensionManager.sendPlayerToCustomDimension(sender);
                     return false;
                 }
             } else if (chatMessage.equals("alnus")) {

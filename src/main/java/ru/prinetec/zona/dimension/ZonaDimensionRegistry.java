@@ -5,7 +5,6 @@ import net.minecraft.class_1937;
 import net.minecraft.class_2874;
 import net.minecraft.class_2960;
 import net.minecraft.class_5321;
-import net.minecraft.class_7134;
 import net.minecraft.class_7924;
 import net.minecraft.server.MinecraftServer;
 
@@ -32,16 +31,15 @@ public class ZonaDimensionRegistry {
         // Runs again after each successful data pack reload; a failed reload is ignored.
         ServerLifecycleEvents.END_DATA_PACK_RELOAD.register((server, resourceManager, success) -> {
             if (success) {
-                registerCustomDimension(server);
+                checkCustomDimension(server);
             }
         });
 
-        ServerLifecycleEvents.SERVER_STARTED.register(ZonaDimensionRegistry::registerCustomDimension);
+        ServerLifecycleEvents.SERVER_STARTED.register(ZonaDimensionRegistry::checkCustomDimension);
     }
 
-    private static void registerCustomDimension(MinecraftServer server) {
+    private static void checkCustomDimension(MinecraftServer server) {
         try {
-            var overworldDimensionType = class_7134.field_37666;
             var dimensionTypeRegistry = server.method_30611().method_30530(class_7924.field_41241);
             
             // If the type is missing, the world lookup is skipped.
